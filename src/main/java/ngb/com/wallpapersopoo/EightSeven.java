@@ -51,12 +51,10 @@ public class EightSeven extends AppCompatActivity {
                                         Bitmap bitm = BitmapFactory.decodeStream(getResources().openRawResource(toPhone));
                                         try {
                                             getApplicationContext().setWallpaper(bitm);
+                                            Toast.makeText(getApplicationContext(), "Wallpaper set", Toast.LENGTH_SHORT).show();
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
-                                        // Shown after the try block, so it appears even when
-                                        // setWallpaper threw.
-                                        Toast.makeText(getApplicationContext(), "Wallpaper set", Toast.LENGTH_SHORT).show();
 
 
 

@@ -1,0 +1,54 @@
+package ngb.com.wallpapersopoo;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+
+/**
+ * Shows one wallpaper with a banner ad. The floating button sets drawable s9w4 as the system
+ * wallpaper.
+ */
+public class NineFour extends AppCompatActivity {
+    protected Bitmap bitmapImage;
+    int toPhone;
+    ImageView display;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.anine4);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        FloatingActionButton fab9 = (FloatingActionButton) findViewById(R.id.fab942);
+        fab9.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+
+                                        toPhone = R.drawable.s9w4;
+
+                                        Bitmap bitm = BitmapFactory.decodeStream(getResources().openRawResource(toPhone));
+                                        try {
+                                            getApplicationContext().setWallpaper(bitm);
+                                            Toast.makeText(getApplicationContext(), "Wallpaper set", Toast.LENGTH_SHORT).show();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }
+
+        );
+    }
+}
