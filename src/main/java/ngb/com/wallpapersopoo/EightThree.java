@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows one wallpaper with a banner ad. The floating button sets drawable s8w3 as the system
@@ -48,8 +49,10 @@ public class EightThree extends AppCompatActivity {
 
                                         // decodeStream returns null if the resource cannot be
                                         // decoded as an image.
-                                        Bitmap bitm = BitmapFactory.decodeStream(getResources().openRawResource(toPhone));
+                                        InputStream raw = getResources().openRawResource(toPhone);
+                                        Bitmap bitm = BitmapFactory.decodeStream(raw);
                                         try {
+                                            raw.close();
                                             getApplicationContext().setWallpaper(bitm);
                                             Toast.makeText(getApplicationContext(), "Wallpaper set", Toast.LENGTH_SHORT).show();
                                         } catch (IOException e) {

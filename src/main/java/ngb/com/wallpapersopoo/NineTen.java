@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows one wallpaper with a banner ad. The floating button sets drawable s9w10 as the system
@@ -39,8 +40,10 @@ public class NineTen extends AppCompatActivity {
 
                                         toPhone = R.drawable.s9w10;
 
-                                        Bitmap bitm = BitmapFactory.decodeStream(getResources().openRawResource(toPhone));
+                                        InputStream raw = getResources().openRawResource(toPhone);
+                                        Bitmap bitm = BitmapFactory.decodeStream(raw);
                                         try {
+                                            raw.close();
                                             getApplicationContext().setWallpaper(bitm);
                                             Toast.makeText(getApplicationContext(), "Wallpaper set", Toast.LENGTH_SHORT).show();
                                         } catch (IOException e) {
