@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -45,7 +44,7 @@ public class Down extends AppCompatActivity {
         // Loading starts here so an ad may be ready by the first click. Until it is loaded,
         // displayAd shows nothing.
         requestNewInterstitial();
-        ((Button) findViewById(R.id.button81))
+        findViewById(R.id.button81)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // displayAd returns at once, so the activity below starts whether or not
@@ -57,7 +56,7 @@ public class Down extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button82))
+        findViewById(R.id.button82)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -65,7 +64,7 @@ public class Down extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button83))
+        findViewById(R.id.button83)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -73,7 +72,7 @@ public class Down extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button84))
+        findViewById(R.id.button84)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         displayAd();
@@ -81,7 +80,7 @@ public class Down extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button85))
+        findViewById(R.id.button85)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -89,7 +88,7 @@ public class Down extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button86))
+        findViewById(R.id.button86)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         displayAd();
@@ -97,7 +96,7 @@ public class Down extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button87))
+        findViewById(R.id.button87)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -105,7 +104,7 @@ public class Down extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button88))
+        findViewById(R.id.button88)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -113,7 +112,7 @@ public class Down extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button89))
+        findViewById(R.id.button89)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         displayAd();
@@ -121,7 +120,7 @@ public class Down extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button810))
+        findViewById(R.id.button810)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 

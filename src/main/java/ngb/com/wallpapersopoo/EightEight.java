@@ -33,13 +33,13 @@ public class EightEight extends AppCompatActivity {
 
 
         // The banner loads once per onCreate. The layout must hold an AdView with id adView.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
 
-        FloatingActionButton fab8 = (FloatingActionButton) findViewById(R.id.fab882);
+        FloatingActionButton fab8 = findViewById(R.id.fab882);
         fab8.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

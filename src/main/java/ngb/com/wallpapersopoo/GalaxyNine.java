@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -45,7 +44,7 @@ public class GalaxyNine extends AppCompatActivity {
         // Loading starts here so an ad may be ready by the first click. Until it is loaded,
         // displayAd shows nothing.
         requestNewInterstitial();
-        ((Button) findViewById(R.id.button91))
+        findViewById(R.id.button91)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -55,7 +54,7 @@ public class GalaxyNine extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button92))
+        findViewById(R.id.button92)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // displayAd returns at once, so the activity below starts whether or not
@@ -65,7 +64,7 @@ public class GalaxyNine extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button93))
+        findViewById(R.id.button93)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -73,7 +72,7 @@ public class GalaxyNine extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button94))
+        findViewById(R.id.button94)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -81,7 +80,7 @@ public class GalaxyNine extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button95))
+        findViewById(R.id.button95)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         displayAd();
@@ -89,7 +88,7 @@ public class GalaxyNine extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button96))
+        findViewById(R.id.button96)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -97,7 +96,7 @@ public class GalaxyNine extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button97))
+        findViewById(R.id.button97)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         displayAd();
@@ -105,7 +104,7 @@ public class GalaxyNine extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button98))
+        findViewById(R.id.button98)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -113,7 +112,7 @@ public class GalaxyNine extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button99))
+        findViewById(R.id.button99)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -121,7 +120,7 @@ public class GalaxyNine extends AppCompatActivity {
                         startActivity(myIntent);
                     }
                 });
-        ((Button) findViewById(R.id.button910))
+        findViewById(R.id.button910)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         displayAd();

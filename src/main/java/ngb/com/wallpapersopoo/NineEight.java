@@ -29,11 +29,11 @@ public class NineEight extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.anine8);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        FloatingActionButton fab9 = (FloatingActionButton) findViewById(R.id.fab982);
+        FloatingActionButton fab9 = findViewById(R.id.fab982);
         fab9.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
