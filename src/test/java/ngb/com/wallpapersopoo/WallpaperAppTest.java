@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-/** The jobs, started as the launcher and the manifest's actions start the app's screens. */
+/** The app's screens, started as the launcher and the manifest's actions start them. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperAppTest {
     private static final String[] NUMBERS = {"One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight", "Nine", "Ten"};
